@@ -174,7 +174,7 @@ public class JEXECProject extends Properties implements FileConstantsHolder {
     }
 
     public String getValue(String key) {
-	Object o=get(key);
+	Object o=getProperty(key);
 	if (o!=null)
 	    return ((String)o).trim();
 	return "";

@@ -1,6 +1,10 @@
 package com.belrolia.jexecreatorpm;
 
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
 import javax.swing.JList;
+import javax.swing.ListModel;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 import javax.swing.event.ListDataEvent;
@@ -24,7 +28,7 @@ public class JListSelectionMonitor {
                     }
                 }
                 );
-        aList.getModel().addListDataListener(
+        final ListDataListener dataListener=
                 new ListDataListener() {
                     public void contentsChanged(ListDataEvent e) {
                         changed();
@@ -35,8 +39,16 @@ public class JListSelectionMonitor {
                     public void intervalRemoved(ListDataEvent e) {
                         changed();
                     }
-                }
-                );
+                };
+        aList.getModel().addListDataListener(dataListener);
+        // the tabs replace the list's model when a project is shown
+        aList.addPropertyChangeListener("model",new PropertyChangeListener() {
+            public void propertyChange(PropertyChangeEvent e) {
+                ((ListModel)e.getOldValue()).removeListDataListener(dataListener);
+                ((ListModel)e.getNewValue()).addListDataListener(dataListener);
+                changed();
+            }
+        });
     }
     
     private void changed() {
