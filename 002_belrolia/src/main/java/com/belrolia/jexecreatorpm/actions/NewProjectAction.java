@@ -21,7 +21,17 @@ public class NewProjectAction extends ExtAbstractAction
      */
     public NewProjectAction(JEXECreatorPM c)
     {
-        super("new", c);
+        this("new", c);
+    }
+
+    /**
+     * Constructor for actions that ask for a project name the same way
+     * @param name String - action name
+     * @param c JEXECreatorPM
+     */
+    protected NewProjectAction(String name, JEXECreatorPM c)
+    {
+        super(name, c);
     }
 
     /**
