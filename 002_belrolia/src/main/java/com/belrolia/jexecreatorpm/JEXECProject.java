@@ -121,7 +121,12 @@ public class JEXECProject extends Properties implements FileConstantsHolder {
     public static JEXECProject restoreFromFile(String filename) throws IOException {
         JEXECProject result=new JEXECProject();
         result.setFile(new File(filename));
-        result.load(new FileInputStream(filename));
+        FileInputStream fis=new FileInputStream(filename);
+        try {
+            result.load(fis);
+        } finally {
+            fis.close();
+        }
         return result;
     }
 
@@ -138,8 +143,11 @@ public class JEXECProject extends Properties implements FileConstantsHolder {
      */
     public void store(File f) throws IOException {
         FileOutputStream fos=new FileOutputStream(f);
-        store(fos,STORE_HEADER);
-        fos.close();
+        try {
+            store(fos,STORE_HEADER);
+        } finally {
+            fos.close();
+        }
     }
 
     /**

@@ -57,11 +57,11 @@ public class JEXECProjectsStore extends DefaultComboBoxModel implements FileCons
 	for (int i=0; i<getElementsCount(); i++) {
 	    JEXECProject current=(JEXECProject)getElementAt(i);
 	    try {
-		current.store();
 		if(getSelectedItem()==current) // this will be a designated project too
 		    textToSave.append("*"); // it will also present in
 		textToSave.append(current.getFile().getCanonicalPath()); // registry file
 		textToSave.append("\n");
+		current.store(); // listed even when it fails, so its last saved file stays
 	    } catch(Exception e) { // we don't want that one of the
                                    // projects will occur the totall cessation
 		onErrorsHandler.append("Unable to save \"").append(current.getName()).append("\" :").append(e.getMessage());

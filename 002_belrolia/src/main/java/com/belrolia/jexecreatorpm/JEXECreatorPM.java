@@ -384,7 +384,7 @@ public class JEXECreatorPM extends AdvancedJFrame implements ResourcesSuffixHold
             projects.store();
             System.exit(0);
         } catch (Exception ex) {
-            JOptionPane.showInternalMessageDialog(JEXECreatorPM.this,ex.getMessage(),"Error",JOptionPane.ERROR_MESSAGE);
+            JOptionPane.showMessageDialog(JEXECreatorPM.this,ex.getMessage(),"Error",JOptionPane.ERROR_MESSAGE);
         }
     }
     

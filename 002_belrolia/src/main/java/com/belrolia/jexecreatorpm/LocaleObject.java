@@ -37,7 +37,11 @@ public class LocaleObject {
     throws Exception {
       AdvancedProperties ap = new AdvancedProperties ();
       FileInputStream fis = new FileInputStream(bundlePath);
-      ap.load(fis);
+      try {
+        ap.load(fis);
+      } finally {
+        fis.close();
+      }
       try {
         String lang    = ap.getPropertyIgnoreCase ("lang").trim();
         String sublang = ap.getPropertyIgnoreCase ("sublang").trim();

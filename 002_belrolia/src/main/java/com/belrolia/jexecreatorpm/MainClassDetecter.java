@@ -34,8 +34,12 @@ public class MainClassDetecter {
 	}
 	protected String getMainClassNameFromJarManifest() throws Exception {
 		JarFile jarFile = new JarFile(file);
-		Manifest mf = jarFile.getManifest();
-		return getValue(mf, "Main-Class");
+		try {
+			Manifest mf = jarFile.getManifest();
+			return getValue(mf, "Main-Class");
+		} finally {
+			jarFile.close();
+		}
 	}
  
 	protected String getMainClassNameFromRawManifest() throws Exception {
@@ -58,7 +62,8 @@ public class MainClassDetecter {
 	}
 	protected String getValue(Manifest mf, String name) throws Exception {
 		
-		String mainClass = mf.getMainAttributes().getValue(name);
+		// a jar without a manifest has no attributes
+		String mainClass = mf == null ? null : mf.getMainAttributes().getValue(name);
 		if (mainClass == null) {
 			throw new Exception("Attribute not found in the Matifest");
 		}

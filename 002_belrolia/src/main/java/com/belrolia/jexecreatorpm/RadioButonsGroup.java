@@ -101,6 +101,9 @@ private final JLabel label;
 
 	public Object getItemValue() 
 	{
+		// no button selected yet, or the value matched none
+		if(bgrp.getSelection() == null)
+			return "";
 		return bgrp.getSelection().getActionCommand();
 	}
 	

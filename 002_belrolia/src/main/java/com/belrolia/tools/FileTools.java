@@ -37,6 +37,9 @@ public class FileTools implements FileConstantsHolder
         tbase = "";
       }
     }
+    //nothing in common (another root or drive): the path stays as it is
+    if (st == 0)
+      return path;
     //climbing up from base to the common ancestor folder
     if (st > 0)
       for (int tt = 0; tt < basev.length - st; tt++)

@@ -123,8 +123,11 @@ public class Settings extends Properties implements FileConstantsHolder {
     public void store(String comments) throws IOException {
         File file = new File(getFileName());
         FileOutputStream out = new FileOutputStream(file);
-        store(out, comments);
-        out.close();
+        try {
+            store(out, comments);
+        } finally {
+            out.close();
+        }
     }
 
     /**
@@ -134,8 +137,11 @@ public class Settings extends Properties implements FileConstantsHolder {
      */
     public Settings restore() throws IOException {
         FileInputStream inputstream = new FileInputStream(getFileName());
-        load(inputstream);
-        inputstream.close();
+        try {
+            load(inputstream);
+        } finally {
+            inputstream.close();
+        }
         return this;
     }
 

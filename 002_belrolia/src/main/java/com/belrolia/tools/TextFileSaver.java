@@ -45,12 +45,18 @@ public class TextFileSaver {
         if(file.exists() && bak) {
             String prevcontent = TextFileLoader.readText(file);
             Writer writer = new FileWriter(new File(file.getParent(), file.getName() + ".bak"));
-            writer.write(prevcontent);
-            writer.close();
+            try {
+                writer.write(prevcontent);
+            } finally {
+                writer.close();
+            }
         }
 
         FileOutputStream out = new FileOutputStream(file);
-        out.write(content);
-        out.close();
+        try {
+            out.write(content);
+        } finally {
+            out.close();
+        }
     }
 }

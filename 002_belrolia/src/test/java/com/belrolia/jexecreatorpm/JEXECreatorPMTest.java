@@ -127,6 +127,14 @@ public class JEXECreatorPMTest {
     @Test
     public void exitSavesWindowSizeAndProjectsForTheNextStart() throws Exception {
         Gui.onEdt(() -> pm.setSize(700, 500));
+        File registry = new File(JEXECProjectsStore.storageDir, "projects.");
+        registry.delete();
+        registry.mkdir();
+        Gui.Answer error = Gui.closeMessage();
+        Gui.onEdt(() -> pm.exit(""));
+        registry.delete();
+        assertTrue(error.done().contains("projects."));
+
         System.setSecurityManager(new SecurityManager() {
             public void checkPermission(Permission perm) {
             }
@@ -136,8 +144,9 @@ public class JEXECreatorPMTest {
             }
         });
         try {
-            pm.exit("");
-        } catch (RuntimeException stoppedAtSystemExit) {
+            Gui.Answer stoppedAtSystemExit = Gui.closeMessage();
+            Gui.onEdt(() -> pm.exit(""));
+            assertEquals("exit 0", stoppedAtSystemExit.done());
         } finally {
             System.setSecurityManager(null);
         }

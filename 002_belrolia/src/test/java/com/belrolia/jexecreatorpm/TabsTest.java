@@ -142,6 +142,14 @@ public class TabsTest {
         select(ss, 0);
         Gui.click(Gui.button(ss, "Move down"));
         assertEquals("sunj2[0],sunj2[2]", project.getProperty("java-runtimes"));
+
+        // a search option that no button stands for is kept by Ok
+        Gui.onEdt(() -> ((VisualItem) ss).setItemValue("sunj2[1]"));
+        select(ss, 0);
+        a = Gui.answer(JRESearchOptionsDialog.class, JRESearchOptionsDialog::ok);
+        Gui.click(Gui.button(ss, "Settings..."));
+        a.done();
+        assertEquals("sunj2[1]", project.getProperty("java-runtimes"));
     }
 
     @Test

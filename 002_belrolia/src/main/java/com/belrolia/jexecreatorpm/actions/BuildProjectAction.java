@@ -220,8 +220,14 @@ public class BuildProjectAction extends ExtAbstractAction
             String file = st.nextToken();
             Properties p = new Properties();
             FileInputStream fis = new FileInputStream(file);
-            p.load(fis);
-            fis.close();
+            try
+            {
+                p.load(fis);
+            }
+            finally
+            {
+                fis.close();
+            }
 
             int lang = JEXECStringTable.getLangId(p);
 

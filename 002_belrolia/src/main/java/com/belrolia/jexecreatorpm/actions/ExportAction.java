@@ -44,10 +44,13 @@ public class ExportAction extends ExtAbstractAction
                 if (accept(getSelectedFile()))
                     super.approveSelection();
                 else
+                {
                     // append the project extension to the chosen name
                     setSelectedFile(new File(getSelectedFile().getParentFile(),
                             getSelectedFile().getName() +
                                              ".jecp"));
+                    super.approveSelection();
+                }
             }
         };
         SimpleFileFilter sff = new SimpleFileFilter(".jecp",
