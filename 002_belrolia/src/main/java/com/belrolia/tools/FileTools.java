@@ -41,11 +41,10 @@ public class FileTools implements FileConstantsHolder
     if (st == 0)
       return path;
     //climbing up from base to the common ancestor folder
-    if (st > 0)
-      for (int tt = 0; tt < basev.length - st; tt++)
-      {
-        result += ".." + FILE_SEPARATOR;
-      }
+    for (int tt = 0; tt < basev.length - st; tt++)
+    {
+      result += ".." + FILE_SEPARATOR;
+    }
     //then write the path
     for (int j = st; j < pathv.length; j++)
     {

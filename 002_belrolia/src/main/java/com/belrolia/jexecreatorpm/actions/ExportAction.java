@@ -41,16 +41,12 @@ public class ExportAction extends ExtAbstractAction
         {
             public void approveSelection()
             {
-                if (accept(getSelectedFile()))
-                    super.approveSelection();
-                else
-                {
+                if (!accept(getSelectedFile()))
                     // append the project extension to the chosen name
                     setSelectedFile(new File(getSelectedFile().getParentFile(),
                             getSelectedFile().getName() +
                                              ".jecp"));
-                    super.approveSelection();
-                }
+                super.approveSelection();
             }
         };
         SimpleFileFilter sff = new SimpleFileFilter(".jecp",
