@@ -49,7 +49,7 @@ public class IconReader {
 	 * Puts ico into dir: its images as RT_ICON 1 to n, and RT_GROUP_ICON groupId
 	 * listing them, all in language lang; existing ones are replaced.
 	 */
-	public static void addIconToResourceDirecoty(ResourceDirectory dir, IconReader ico, int groupId, int lang) {
+	public static void addIconToResourceDirectory(ResourceDirectory dir, IconReader ico, int groupId, int lang) {
 		int count = ico.images.length;
 		byte[] group = new byte[6 + 14 * count];
 		Field.put(group, 2, 1, 2);

@@ -1,6 +1,5 @@
 package com.belrolia.jexecreatorpm.actions;
 
-import com.belrolia.coff.HelperX;
 import com.belrolia.coff.PeParser;
 import com.belrolia.coff.PeWriter;
 import com.belrolia.coff.PortableExecutable;
@@ -8,6 +7,7 @@ import com.belrolia.coff.RandomAccessDataByteArray;
 import com.belrolia.coff.ResourceDirectory;
 import com.belrolia.coff.ResourceDirectoryEx;
 import com.belrolia.coff.RsrcParser;
+import com.belrolia.coff.RsrcWriter;
 import com.belrolia.coff.Section;
 import com.belrolia.coff.rticon.IconReader;
 import com.belrolia.jexecreatorpm.GlobalResources;
@@ -205,7 +205,7 @@ public class BuildProjectAction extends ExtAbstractAction
         {
             sseLog.putMessage("Updating Icon...");
 
-            IconReader.addIconToResourceDirecoty(
+            IconReader.addIconToResourceDirectory(
                     res, IconReader.readIco(new File(jp.getValue("app-icon"))),
                     1, 0);
         }
@@ -233,7 +233,7 @@ public class BuildProjectAction extends ExtAbstractAction
 
             ResourceDirectoryEx.updateResource(res, 6,
                                                1, lang,
-                                               JEXECStringTable.getREady(p), true);
+                                               JEXECStringTable.getStringBlock(p), true);
 
             sseLog.putMessage("    " + file + " [" + lang + "]");
         }
@@ -241,7 +241,7 @@ public class BuildProjectAction extends ExtAbstractAction
         sseLog.putMessage("Revalidating .rsrc...");
 
         // revalidating resources...
-        HelperX.applyRsrcChanges(pe, rsrcSec, res);
+        RsrcWriter.applyRsrcChanges(pe, rsrcSec, res);
 
         sseLog.putMessage("Writing...");
 

@@ -27,7 +27,7 @@ public class JEXECStringTable {
     /**
      * @return RT_STRING block 1 holding the bundle's messages as strings 0 to 5
      */
-    public static byte[] getREady(Properties bundle) throws IOException {
+    public static byte[] getStringBlock(Properties bundle) throws IOException {
         StringDirectory sd = new StringDirectory();
         for (int i = 0; i < MESSAGES.length; i++)
             sd.setString(i, bundle.getProperty(MESSAGES[i], ""));

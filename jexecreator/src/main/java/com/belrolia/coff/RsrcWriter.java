@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Writes a resource tree back into its section.
  */
-public class HelperX {
+public class RsrcWriter {
 	/**
 	 * Lays dir out as the raw data of rsrcSection at its RVA: the directory
 	 * tables level by level, then the data entries, then the data (8-byte
