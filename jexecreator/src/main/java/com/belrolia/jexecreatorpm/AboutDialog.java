@@ -80,7 +80,7 @@ public class AboutDialog extends AbstractStdDialog {
                                     System.getProperties().getProperty("java.vm.name"),
                                     System.getProperties().getProperty("java.vendor")};
         tab.addTab("System information",createPane(MessageFormat.format(sysinfo,args)));
-        tab.addTab("Acknowledgements",createPane2(credits));
+        tab.addTab("Acknowledgements",createEditorPane(credits));
         return tab;
     }
     
@@ -104,9 +104,9 @@ public class AboutDialog extends AbstractStdDialog {
         panel.doLayout();
         return panel; 
     }
-    protected JPanel createPane2(String aboutText) {
+    protected JPanel createEditorPane(String html) {
 		JVerticalPanel panel=new JVerticalPanel(10,10,10,10);
-		final JEditorPane c = new JEditorPane("text/html",aboutText);
+		final JEditorPane c = new JEditorPane("text/html",html);
         c.setAlignmentX(Component.LEFT_ALIGNMENT);
         c.setEditable(false);
         c.setCaretPosition(0);

@@ -26,8 +26,8 @@ class AddCPAction extends AbstractAction{
             
             dialog.show();
             if(dialog._ok){
-                String o=(String)dialog.getValue();
-                tab.addObject(new ClassPathEntry(o,ClassPathEntry.TYPE_SIMPLY_ENTRY));
+                String path=(String)dialog.getValue();
+                tab.addObject(new ClassPathEntry(path,ClassPathEntry.TYPE_SIMPLY_ENTRY));
             }
             
         }catch(Exception ex){

@@ -26,8 +26,8 @@ class AddJarAction extends AbstractAction {
             
             dialog.show();
             if(dialog._ok){
-                String o=(String)dialog.getValue();
-                tab.addObject(new ClassPathEntry(o, ClassPathEntry.TYPE_JAR_BUNDLE));
+                String path=(String)dialog.getValue();
+                tab.addObject(new ClassPathEntry(path, ClassPathEntry.TYPE_JAR_BUNDLE));
             }
             
         }catch(Exception ex){

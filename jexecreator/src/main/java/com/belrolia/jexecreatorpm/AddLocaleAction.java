@@ -25,14 +25,14 @@ class AddLocaleAction extends AbstractAction {
 					fd.getDirectory()+fd.getFile());
 				bundlesTab.addBundle(lo);
 			}
-		} catch(Exception asd) {
+		} catch(Exception ex) {
 			JOptionPane.showMessageDialog(
 				bundlesTab.parent,
-				asd.getMessage(),
-				asd.getClass().getName(),
+				ex.getMessage(),
+				ex.getClass().getName(),
 				JOptionPane.ERROR_MESSAGE
 			);
-			Debugger.p(asd);
+			Debugger.p(ex);
 		}
 	}
 }

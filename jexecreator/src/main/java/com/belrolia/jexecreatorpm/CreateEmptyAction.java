@@ -15,24 +15,24 @@ class CreateEmptyAction extends AbstractAction {
 	}
 	public void actionPerformed(ActionEvent e) {
 		try {
-			CreateEmptyBundleDialog aebd = new CreateEmptyBundleDialog(
+			CreateEmptyBundleDialog dialog = new CreateEmptyBundleDialog(
 				bundlesTab.parent, "Add new empty message bundle" ,true);
-			aebd.show();
-			if (aebd._ok) {
-				LangId langIdObj = (LangId)aebd.getValue();
-				String bundleName = (String) aebd.getValue2();
+			dialog.show();
+			if (dialog._ok) {
+				LangId langIdObj = (LangId)dialog.getValue();
+				String bundleName = (String) dialog.getFileName();
 				LocaleObject lo = new LocaleObject(langIdObj, bundleName);
 				lo.writeEmpty();
 				bundlesTab.addBundle(lo);
 			}
-		} catch(Exception asd) {
+		} catch(Exception ex) {
 			JOptionPane.showMessageDialog(
 				bundlesTab.parent,
-				asd.getMessage(),
-				asd.getClass().getName(),
+				ex.getMessage(),
+				ex.getClass().getName(),
 				JOptionPane.ERROR_MESSAGE
 			);
-			Debugger.p(asd);
+			Debugger.p(ex);
 		}
 	}	
 }

@@ -62,7 +62,7 @@ public class CreateEmptyBundleDialog extends AbstractStdDialog {
         return new LangId(languageCombos[0].getSelectedItem().toString(),languageCombos[1].getSelectedItem().toString());
     }
 
-    public Object getValue2() {
+    public Object getFileName() {
         return filenameField.getItemValue();
     }
 

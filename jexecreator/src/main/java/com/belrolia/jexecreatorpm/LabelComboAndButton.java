@@ -31,7 +31,7 @@ import javax.swing.event.EventListenerList;
 public class LabelComboAndButton extends JPanel implements VisualItem, DocumentListener, ResourcesSuffixHolder {
   public static final String values[] = {"1.1","1.1.4","1.2.2","1.3","1.4","1.4.1"};
   /**интерактивный компонент*/
-  protected final JComboBox jTextField;
+  protected final JComboBox jComboBox;
   /**метка(имя) значения*/
   protected final JLabel jLabel;
   /**символьное имя*/
@@ -66,19 +66,19 @@ public class LabelComboAndButton extends JPanel implements VisualItem, DocumentL
     add  (jLabel);
     add (Box.createRigidArea(new Dimension (10,10)));
 
-    jTextField = new JComboBox(values);
-    jTextField.setEditable(true);
-    ComponentTools.setAllToPref(jTextField);
-    add (jTextField);
+    jComboBox = new JComboBox(values);
+    jComboBox.setEditable(true);
+    ComponentTools.setAllToPref(jComboBox);
+    add (jComboBox);
     try {
-      ((JTextField) jTextField.getEditor().getEditorComponent ()).getDocument ().addDocumentListener(this);
+      ((JTextField) jComboBox.getEditor().getEditorComponent ()).getDocument ().addDocumentListener(this);
     } catch (Exception ex) {
       Debugger.p(ex);
     }
     String editable = GlobalResources.getString(this.name+".editable");
     if (editable != null  &&  editable.equals("false")) {
-      jTextField.setEditable(false);
-      jTextField.setEnabled (false);
+      jComboBox.setEditable(false);
+      jComboBox.setEnabled (false);
     }
     if (buttonAction != null) {
       try {
@@ -91,15 +91,15 @@ public class LabelComboAndButton extends JPanel implements VisualItem, DocumentL
       }
     }
     add (Box.createHorizontalGlue());
-    jTextField.setToolTipText (GlobalResources.getString(name+".tooltip"));
+    jComboBox.setToolTipText (GlobalResources.getString(name+".tooltip"));
     setToolTipText (GlobalResources.getString(name+".tooltip"));
   }
 
   /*************************************************************************
    * GETTERS
    *************************************************************************/
-  public JComboBox getJTextField () {
-    return  this.jTextField;
+  public JComboBox getJComboBox () {
+    return  this.jComboBox;
   }
 
   public JLabel getJLabel () {
@@ -130,11 +130,11 @@ public class LabelComboAndButton extends JPanel implements VisualItem, DocumentL
   }
 
   public Object getItemValue () {
-    return this.jTextField.getEditor().getItem();
+    return this.jComboBox.getEditor().getItem();
   }
 
   public void setItemValue (String value) {
-    this.jTextField.setSelectedItem(value);
+    this.jComboBox.setSelectedItem(value);
   }
 
   public void addChangeListener (ChangeListener l) {

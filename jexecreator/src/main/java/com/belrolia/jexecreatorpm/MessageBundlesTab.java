@@ -112,10 +112,10 @@ public class MessageBundlesTab extends JPanel implements VisualItem {
 		lbl.setAlignmentX(Component.LEFT_ALIGNMENT);
 		list.setAlignmentX(Component.LEFT_ALIGNMENT);
 		pnl.add(lbl);
-		JComponent list1 = new JScrollPane(list);
-		list1.setAlignmentX(Component.LEFT_ALIGNMENT);
-		list1.setPreferredSize(ComponentTools.getGoldSize(MainPane.prefferedGoldSizeOfLists));
-		pnl.add(list1);
+		JComponent scroll = new JScrollPane(list);
+		scroll.setAlignmentX(Component.LEFT_ALIGNMENT);
+		scroll.setPreferredSize(ComponentTools.getGoldSize(MainPane.prefferedGoldSizeOfLists));
+		pnl.add(scroll);
 		return pnl;
 	}
 	protected JPanel createListButtons() {

@@ -35,9 +35,9 @@ public final class ComponentTools
     return Toolkit.getDefaultToolkit().getScreenSize().getWidth();
   }
 
-  public static Dimension getGoldSize(int russianPercent)
+  public static Dimension getGoldSize(int percent)
   {
-    double percents = russianPercent * 0.01 ;
+    double percents = percent * 0.01 ;
     if (getScreenWidth() > getScreenHeight())
     {
       return new Dimension((int) (getScreenHeight() * percents),
@@ -50,20 +50,20 @@ public final class ComponentTools
     }
   }
 
-  public static Dimension getGoldSizeInverted(int russianPercent)
+  public static Dimension getGoldSizeInverted(int percent)
   {
-    Dimension dim = getGoldSize(russianPercent);
+    Dimension dim = getGoldSize(percent);
     return new Dimension((int) dim.getHeight(),(int) dim.getWidth());
   }
 
-  public static Dimension getGoldSizeByWidth(int russianPercent)
+  public static Dimension getGoldSizeByWidth(int percent)
   {
-    return new Dimension((int)(getScreenWidth() * russianPercent * 0.01 * 0.618), (int)(getScreenWidth() * russianPercent * 0.01 * 0.382));
+    return new Dimension((int)(getScreenWidth() * percent * 0.01 * 0.618), (int)(getScreenWidth() * percent * 0.01 * 0.382));
   }
 
-  public static Dimension getGoldSizeByHeight(int russianPercent)
+  public static Dimension getGoldSizeByHeight(int percent)
   {
-    return new Dimension((int)(getScreenHeight() * 0.618 * russianPercent * 0.01), (int)(getScreenHeight() * 0.382 * russianPercent* 0.01));
+    return new Dimension((int)(getScreenHeight() * 0.618 * percent * 0.01), (int)(getScreenHeight() * 0.382 * percent* 0.01));
   }
 
   public static Point moveToRightSide(Component comp, Window parentWindow)

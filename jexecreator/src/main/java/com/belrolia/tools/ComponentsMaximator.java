@@ -10,7 +10,7 @@ public class ComponentsMaximator
 
   private ArrayList list;
   private boolean allToPref;
-  private boolean kvadratish;
+  private boolean square;
 
   public void add(JComponent comp)
   {
@@ -29,7 +29,7 @@ public class ComponentsMaximator
       maxHeight = Math.max(maxHeight, (int) dim.getHeight());
     }
 
-    if(kvadratish){
+    if(square){
       maxWidth = Math.max(maxWidth, maxHeight);
       maxHeight = maxWidth;
     }
@@ -50,10 +50,10 @@ public class ComponentsMaximator
     this(allToPref, false);
   }
 
-  public ComponentsMaximator(boolean allToPref, boolean kvadratish)
+  public ComponentsMaximator(boolean allToPref, boolean square)
   {
     this.allToPref = allToPref;
-    this.kvadratish = kvadratish;
+    this.square = square;
     list = new ArrayList();
   }
 

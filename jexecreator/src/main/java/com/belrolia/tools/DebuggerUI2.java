@@ -16,14 +16,14 @@ public class DebuggerUI2 extends AbstractStdDialog
   private boolean mode = false;
 
 
-  public DebuggerUI2(Frame f, boolean modal, SystemErrorRedirector sr, String appName)
+  public DebuggerUI2(Frame f, boolean modal, SystemErrorRedirector sr, String debugDir)
   {
     super(f, "Debugger settings", modal);
     this.sr = sr;
-    getContentPane().add(createOne(appName));
+    getContentPane().add(createPanel(debugDir));
   }
 
-  private JPanel createOne(final String appName)
+  private JPanel createPanel(final String debugDir)
   {
     JVerticalPanel panel = new JVerticalPanel(5, 5, 5, 5);
 
@@ -41,7 +41,7 @@ public class DebuggerUI2 extends AbstractStdDialog
         {
           try
           {
-            sr.enableRedirectToDefFile(appName);
+            sr.enableRedirectToDefFile(debugDir);
             mode = true;
           }
           catch (FileNotFoundException ex)

@@ -16,8 +16,8 @@ import javax.swing.JTextArea;
 public class SimpleTextLogDialog extends AbstractStdDialog implements ProgressLog {
     protected JTextArea text = new JTextArea();
 
-    public SimpleTextLogDialog(Frame frame, String msg, boolean modal) {
-        super(frame, msg, modal);
+    public SimpleTextLogDialog(Frame frame, String title, boolean modal) {
+        super(frame, title, modal);
 
         text.setEditable(false);
         text.setFont(Font.decode(null));

@@ -93,7 +93,7 @@ public class JEXECreatorPMTest {
         ((LabelEditLineAndButton) pm.getMainPane().getItemByName("app-main-class")).getJTextField().setText("demo.Main");
         Gui.click(Gui.button(pm.getMainPane(), "GUI"));
         Gui.click(Gui.button(pm.getMainPane(), "No"));
-        ((LabelComboAndButton) pm.getMainPane().getItemByName("java-minimal-version")).getJTextField().setSelectedItem("1.4");
+        ((LabelComboAndButton) pm.getMainPane().getItemByName("java-minimal-version")).getJComboBox().setSelectedItem("1.4");
         assertEquals("demo.Main", p.getProperty("app-main-class"));
         assertEquals("gui", p.getProperty("app-type"));
         assertEquals("false", p.getProperty("eliminateEVs"));

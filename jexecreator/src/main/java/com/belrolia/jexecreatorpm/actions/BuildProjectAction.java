@@ -88,11 +88,11 @@ public class BuildProjectAction extends ExtAbstractAction
     /**
      * Performs build operation
      * @param jp JEXECProject - source project
-     * @param sseLog ProgressLog - console for logging process
+     * @param log ProgressLog - console for logging process
      * @return int - 0 means successful completion
      * @throws Exception
      */
-    public static final int build(JEXECProject jp, ProgressLog sseLog) throws
+    public static final int build(JEXECProject jp, ProgressLog log) throws
             Exception
     {
         // first step - check file name
@@ -117,7 +117,7 @@ public class BuildProjectAction extends ExtAbstractAction
             {
                 if (outdir.mkdirs())
                 {
-                    sseLog.putMessage("Directory is created: " +
+                    log.putMessage("Directory is created: " +
                                       outdir.getAbsolutePath());
                 }
             }
@@ -126,19 +126,19 @@ public class BuildProjectAction extends ExtAbstractAction
         File out = new File(outpath, outputFileName);
         if (out.exists())
         {
-            sseLog.putMessage("File already exist: " + out.getAbsolutePath() +
+            log.putMessage("File already exist: " + out.getAbsolutePath() +
                               "...");
             if (JEXECreatorPM.globalSettings.getBoolean("bakfiles"))
             {
                 File newName = new File(out.getAbsolutePath() + ".bak." +
                                         System.currentTimeMillis() + ".exe");
                 if (out.renameTo(newName))
-                    sseLog.putMessage("The file is successfully renamed to: " +
+                    log.putMessage("The file is successfully renamed to: " +
                                       newName.getAbsolutePath());
             }
             else if (out.delete())
             {
-                sseLog.putMessage("The file is removed: " +
+                log.putMessage("The file is removed: " +
                                   out.getAbsolutePath());
             }
         }
@@ -147,7 +147,7 @@ public class BuildProjectAction extends ExtAbstractAction
 
         JEXEInfoBlock jib = jp.getJEXEInfoBlock();
 
-        sseLog.putMessage("Preparing executable...");
+        log.putMessage("Preparing executable...");
 
         boolean licensed = !NativeBuilder.getLicense().equals(
                 "UNREGISTERED");
@@ -172,13 +172,13 @@ public class BuildProjectAction extends ExtAbstractAction
 
         // reading resource directory
 
-        sseLog.putMessage("Preparing .rsrc");
+        log.putMessage("Preparing .rsrc");
         Section rsrcSec = pe.sectionsTable.get(".rsrc");
         ResourceDirectory res = new RsrcParser().readResourceDirectory(rsrcSec);
 
         // writing JEXE_DATA to resource (type 10, neutral language)
 
-        sseLog.putMessage("Updating JEXE_DATA...");
+        log.putMessage("Updating JEXE_DATA...");
 
         ResourceDirectoryEx.updateResource(res, 10, 1001,
                                            0,
@@ -186,7 +186,7 @@ public class BuildProjectAction extends ExtAbstractAction
 
         if (jib.jarsToBundle != null)
         {
-            sseLog.putMessage("Bundling JARs...");
+            log.putMessage("Bundling JARs...");
 
             for (int i = 0; i < jib.jarsToBundle.size(); i++)
             {
@@ -197,13 +197,13 @@ public class BuildProjectAction extends ExtAbstractAction
                         2001 + i, 0,
                         jnr.getRawData(), false);
 
-                sseLog.putMessage("    " + jnr.getNativeName());
+                log.putMessage("    " + jnr.getNativeName());
             }
         }
 
         if (jp.getValue("app-icon").trim().length() > 0)
         {
-            sseLog.putMessage("Updating Icon...");
+            log.putMessage("Updating Icon...");
 
             IconReader.addIconToResourceDirectory(
                     res, IconReader.readIco(new File(jp.getValue("app-icon"))),
@@ -211,7 +211,7 @@ public class BuildProjectAction extends ExtAbstractAction
         }
         // updating string tables (type 6)...
 
-        sseLog.putMessage("Updating String tables...");
+        log.putMessage("Updating String tables...");
 
         StringTokenizer st = new StringTokenizer(jp.getValue("bundles"),
                 ";,");
@@ -235,37 +235,37 @@ public class BuildProjectAction extends ExtAbstractAction
                                                1, lang,
                                                JEXECStringTable.getStringBlock(p), true);
 
-            sseLog.putMessage("    " + file + " [" + lang + "]");
+            log.putMessage("    " + file + " [" + lang + "]");
         }
 
-        sseLog.putMessage("Revalidating .rsrc...");
+        log.putMessage("Revalidating .rsrc...");
 
         // revalidating resources...
         RsrcWriter.applyRsrcChanges(pe, rsrcSec, res);
 
-        sseLog.putMessage("Writing...");
+        log.putMessage("Writing...");
 
         // writting result to file
 
         new PeWriter().write(pe, out);
 
-        sseLog.putMessage("Executable builded successfully!");
-        sseLog.putMessage("");
-        sseLog.putMessage("Summary information:");
-        sseLog.putMessage("Output executable file: " + out.getAbsolutePath());
-        sseLog.putMessage("Application type: " + jp.getValue("app-type"));
-        sseLog.putMessage("");
-        sseLog.putMessage("Main class: " + jp.getValue("app-main-class"));
-        sseLog.putMessage("JVM arguments: " + jp.getValue("java-arguments"));
-        sseLog.putMessage("Eliminate EVs: " + ((jib.id[0] &
+        log.putMessage("Executable builded successfully!");
+        log.putMessage("");
+        log.putMessage("Summary information:");
+        log.putMessage("Output executable file: " + out.getAbsolutePath());
+        log.putMessage("Application type: " + jp.getValue("app-type"));
+        log.putMessage("");
+        log.putMessage("Main class: " + jp.getValue("app-main-class"));
+        log.putMessage("JVM arguments: " + jp.getValue("java-arguments"));
+        log.putMessage("Eliminate EVs: " + ((jib.id[0] &
                                                 2) ==
                 2));
-        sseLog.putMessage("Minimal required java version: " +
+        log.putMessage("Minimal required java version: " +
                           jp.getValue("java-minimal-version"));
-        sseLog.putMessage("");
-        sseLog.putMessage("Class-path: " + new String(jib.classPath).replace('\0',
+        log.putMessage("");
+        log.putMessage("Class-path: " + new String(jib.classPath).replace('\0',
                 ' ').trim());
-        sseLog.putMessage("");
+        log.putMessage("");
         StringTokenizer st2 = new StringTokenizer(jp.getValue("java-runtimes"),
                 ";,");
         StringBuffer sb = new StringBuffer();
@@ -280,16 +280,16 @@ public class BuildProjectAction extends ExtAbstractAction
                     append(jr.toString()).
                     append("\n");
         }
-        sseLog.putMessage("Search sequence:\n" + sb.toString());
-        sseLog.putMessage("Title: " + jp.getValue("app-title"));
-        sseLog.putMessage("Icon: " + jp.getValue("app-icon"));
-        sseLog.putMessage("Java URL: " + jp.getValue("java-url"));
-        sseLog.putMessage("Vendor URL: " + jp.getValue("vendor-url"));
-        sseLog.putMessage("");
-        sseLog.putMessage("Message bundles: " + jp.getValue("bundles"));
-        sseLog.putMessage("");
+        log.putMessage("Search sequence:\n" + sb.toString());
+        log.putMessage("Title: " + jp.getValue("app-title"));
+        log.putMessage("Icon: " + jp.getValue("app-icon"));
+        log.putMessage("Java URL: " + jp.getValue("java-url"));
+        log.putMessage("Vendor URL: " + jp.getValue("vendor-url"));
+        log.putMessage("");
+        log.putMessage("Message bundles: " + jp.getValue("bundles"));
+        log.putMessage("");
 
-        sseLog.putMessage("Building is completed successfully!");
+        log.putMessage("Building is completed successfully!");
 
         return 0;
     }
