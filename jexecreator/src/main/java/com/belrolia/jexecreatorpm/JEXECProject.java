@@ -182,9 +182,9 @@ public class JEXECProject extends Properties implements FileConstantsHolder {
     }
 
     public String getValue(String key) {
-	Object o=getProperty(key);
-	if (o!=null)
-	    return ((String)o).trim();
+	String value=getProperty(key);
+	if (value!=null)
+	    return value.trim();
 	return "";
     }
 

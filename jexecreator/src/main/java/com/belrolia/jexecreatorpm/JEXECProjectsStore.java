@@ -22,7 +22,7 @@ public class JEXECProjectsStore extends DefaultComboBoxModel implements FileCons
     public static JEXECProjectsStore restore(String file) throws IOException {
 	JEXECProjectsStore result=new JEXECProjectsStore();
 	StringTokenizer st=new StringTokenizer(TextFileLoader.readText(file),"\n\r;");
-	int tokenCounter=0; JEXECProject temp;
+	JEXECProject temp;
 
 	while(st.hasMoreTokens()) {
 	    try {
@@ -38,7 +38,6 @@ public class JEXECProjectsStore extends DefaultComboBoxModel implements FileCons
 		}
             } catch (Exception ex) { /* leave this file */
             }
-            tokenCounter++;
         }
         return result;
     }

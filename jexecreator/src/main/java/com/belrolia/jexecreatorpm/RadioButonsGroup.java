@@ -49,11 +49,11 @@ private final JLabel label;
 		MainPane.mixer.add(label);
 		add(Box.createRigidArea(new Dimension(10, 10)));
 
-		StringTokenizer st = new StringTokenizer(GlobalResources.getString((String)name+".value"));
+		StringTokenizer st = new StringTokenizer(GlobalResources.getString(name+".value"));
 		while (st.hasMoreTokens()) 
 		{
 			String tk = st.nextToken();
-			addRadioButton((String)name+".value"+"."+tk);
+			addRadioButton(name+".value"+"."+tk);
 		}
 		
 		add(Box.createHorizontalGlue());
@@ -126,17 +126,13 @@ private final JLabel label;
 
     protected EventListenerList listenerList = new EventListenerList ();
     
-	static Class changeListenerClass; 
-
     /** 
 	 * Registers ChangeListener to receive events.
      * @param listener The listener to register.
 	 */
     public void addChangeListener(ChangeListener listener) 
     {
-        listenerList.add( (changeListenerClass == null ?
-            (changeListenerClass = classForName("javax.swing.event.ChangeListener")) :
-            changeListenerClass), listener );
+        listenerList.add( ChangeListener.class, listener );
     }
     
     /** 
@@ -146,9 +142,7 @@ private final JLabel label;
 
     public void removeChangeListener(ChangeListener listener) 
     {
-        listenerList.remove((changeListenerClass == null ?
-            (changeListenerClass = classForName("javax.swing.event.ChangeListener")) :
-            changeListenerClass), listener );
+        listenerList.remove(ChangeListener.class, listener );
     }
     
     /**
@@ -160,9 +154,7 @@ private final JLabel label;
         Object[] listeners = listenerList.getListenerList();
         for (int i = listeners.length-2; i >= 0; i -= 2) 
         {
-            if (listeners[i] == (changeListenerClass == null ?
-                (changeListenerClass = classForName("javax.swing.event.ChangeListener")) :
-                changeListenerClass)) 
+            if (listeners[i] == ChangeListener.class) 
             {
                 ((ChangeListener)listeners[i+1]).stateChanged( new ChangeEvent(this) );            
             }	       
@@ -170,14 +162,4 @@ private final JLabel label;
      }
 
     
-	
-	static Class classForName(String name) 
-	{
-		try {
-			return Class.forName(name);
-		}
-		catch(ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 }

@@ -96,8 +96,7 @@ public class SearchSettingsTab extends JHorizontalPanel implements VisualItem
 			id = id.substring(0, id.indexOf('['));
 		}
 						
-		JREObject jro = null;
-		jro = JREObjectFactory.createByOldId(id);
+		JREObject jro = JREObjectFactory.createByOldId(id);
 
 		if(jro!=null && rtoptions != null)
 		{
@@ -365,17 +364,13 @@ public class SearchSettingsTab extends JHorizontalPanel implements VisualItem
 
     protected EventListenerList listenerList = new EventListenerList ();
     
-	static Class changeListenerClass; 
-
     /**
 	 * Registers ChangeListener to receive events.
      * @param listener The listener to register.
 	 */
     public void addChangeListener(ChangeListener listener) 
     {
-        listenerList.add( (changeListenerClass == null ?
-            (changeListenerClass = classForName("javax.swing.event.ChangeListener")) :
-            changeListenerClass), listener );
+        listenerList.add( ChangeListener.class, listener );
     }
     
     /** 
@@ -385,9 +380,7 @@ public class SearchSettingsTab extends JHorizontalPanel implements VisualItem
 
     public void removeChangeListener(ChangeListener listener) 
     {
-        listenerList.remove((changeListenerClass == null ?
-            (changeListenerClass = classForName("javax.swing.event.ChangeListener")) :
-            changeListenerClass), listener );
+        listenerList.remove(ChangeListener.class, listener );
     }
     
     /**
@@ -399,9 +392,7 @@ public class SearchSettingsTab extends JHorizontalPanel implements VisualItem
         Object[] listeners = listenerList.getListenerList();
         for (int i = listeners.length-2; i >= 0; i -= 2) 
         {
-            if (listeners[i] == (changeListenerClass == null ?
-                (changeListenerClass = classForName("javax.swing.event.ChangeListener")) :
-                changeListenerClass)) 
+            if (listeners[i] == ChangeListener.class) 
             {
                 ((ChangeListener)listeners[i+1]).stateChanged( new ChangeEvent(this) );            
             }	       
@@ -409,14 +400,5 @@ public class SearchSettingsTab extends JHorizontalPanel implements VisualItem
      }
 
     
-	
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		}
-		catch(ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 
 }

@@ -53,14 +53,4 @@ public class SnowballI
 		return new ByteArrayInputStream(getResource(name));
 	}
 
-
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		}
-		catch(ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
 }

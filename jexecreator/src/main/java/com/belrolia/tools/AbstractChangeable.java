@@ -16,10 +16,7 @@ public class AbstractChangeable implements Changeable
    * @param listener ChangeListener
    */
   public void addChangeListener(ChangeListener listener) {
-    listenerList.add((changeListenerClass == null ?
-                    (changeListenerClass = classForName(
-                    "javax.swing.event.ChangeListener")) : changeListenerClass),
-                    listener);
+    listenerList.add(ChangeListener.class, listener);
   }
 
   /**
@@ -33,10 +30,7 @@ public class AbstractChangeable implements Changeable
     // Process the listeners last to first, notifying
     // those that are interested in this event
     for (int i = listeners.length - 2; i >= 0; i -= 2) {
-      if (listeners[i] == (changeListenerClass == null ?
-                      (changeListenerClass = classForName(
-                      "javax.swing.event.ChangeListener")) :
-                      changeListenerClass)) {
+      if (listeners[i] == ChangeListener.class) {
         ((ChangeListener) listeners[i + 1]).stateChanged(evt);
       }
     }
@@ -48,27 +42,7 @@ public class AbstractChangeable implements Changeable
    * @param listener ChangeListener
    */
   public void removeChangeListener(ChangeListener listener) {
-    listenerList.remove((changeListenerClass == null ?
-                       (changeListenerClass = classForName(
-                       "javax.swing.event.ChangeListener")) :
-                       changeListenerClass), listener);
+    listenerList.remove(ChangeListener.class, listener);
   }
-
-  /**
-   * Helper method for the class literal workaround supported by Java.
-   */
-
-  static Class classForName(String className)
-  {
-    try {
-      return Class.forName(className);
-    }
-    catch(ClassNotFoundException ex) {
-      throw new NoClassDefFoundError(ex.getMessage());
-    }
-  }
-
-  // cached ChangeListener class, loaded on first use
-  static Class changeListenerClass;
 
 }

@@ -71,7 +71,6 @@ public final class ComponentTools
     Dimension sSize = Toolkit.getDefaultToolkit().getScreenSize();
     Dimension cSize = comp.getSize();
     int x = (int) parentWindow.getLocation().getX() + parentWindow.getSize().width;
-    int x1 = (sSize.width - cSize.width) / 2;
     int y = (sSize.height - cSize.height) / 2;
     comp.setLocation(x, y);
     return new Point(x, y);

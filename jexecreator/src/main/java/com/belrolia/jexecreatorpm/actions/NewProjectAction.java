@@ -68,7 +68,7 @@ public class NewProjectAction extends ExtAbstractAction
      */
     protected String askForName(String msg)
     {
-        return (String)JOptionPane.showInputDialog(source, msg, "New project",
+        return JOptionPane.showInputDialog(source, msg, "New project",
                 JOptionPane.PLAIN_MESSAGE);
     }
 
