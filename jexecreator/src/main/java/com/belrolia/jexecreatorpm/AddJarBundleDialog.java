@@ -32,9 +32,8 @@ public class AddJarBundleDialog extends com.belrolia.tools.AbstractStdDialog {
 		  contentPane.setLayout(new BoxLayout(contentPane,BoxLayout.Y_AXIS));
 		  contentPane.setBorder(BorderFactory.createEmptyBorder(10,10,10,10));
 		  contentPane.add(Box.createRigidArea(new Dimension(10,20)));
-		  // filter 1 selects JAR files
 		  lab=new LabelEditLineAndButton("AddJarBundleDialog.fileselect",
-		    		new FileBrowseAction(this,1,JFileChooser.FILES_ONLY,
+		    		new FileBrowseAction(this,JFileChooser.SAVE_DIALOG,JFileChooser.FILES_ONLY,
 				"Select JAR for bundle"),false);
 		 contentPane.add(lab);
 		 contentPane.add(Box.createRigidArea(new Dimension(10,40)));

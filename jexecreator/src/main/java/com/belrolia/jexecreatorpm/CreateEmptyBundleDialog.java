@@ -15,6 +15,7 @@ import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
+import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
@@ -51,7 +52,7 @@ public class CreateEmptyBundleDialog extends AbstractStdDialog {
 
         p.add(Box.createRigidArea(new Dimension(10, 20)));
         filenameField=new LabelEditLineAndButton("CreateEmptyBundleDialog.filename",
-                 new FileBrowseAction(this,1,0,"Save empty bundle to this file"),
+                 new FileBrowseAction(this,JFileChooser.SAVE_DIALOG,JFileChooser.FILES_ONLY,"Save empty bundle to this file"),
                  false);
         p.add(filenameField);
         p.add(Box.createRigidArea(new Dimension(10, 40)));

@@ -31,7 +31,7 @@ private final JLabel label;
 	super(3);
 	this.name = name;
 		
-		setAlignmentX(0);
+		setAlignmentX(LEFT_ALIGNMENT);
 		
 		String txt = GlobalResources.getString(this.name+".label");
 		

@@ -136,13 +136,13 @@ public class SearchSettingsTab extends JHorizontalPanel implements VisualItem
 	protected JPanel createMain()
 	{
 	JVerticalPanel pane = new JVerticalPanel(10, 10, 10, 10);
-		list.setAlignmentX(0);
+		list.setAlignmentX(JComponent.LEFT_ALIGNMENT);
 	JLabel lbl = new JLabel("JRE/JVM search sequence:");
 		lbl.setAlignmentX(JLabel.LEFT_ALIGNMENT);
 		pane.add(lbl);
 	JScrollPane scroll = new JScrollPane(list);
-		scroll.setAlignmentX(0);
-		scroll.setPreferredSize(ComponentTools.getGoldSize(45));
+		scroll.setAlignmentX(JComponent.LEFT_ALIGNMENT);
+		scroll.setPreferredSize(ComponentTools.getGoldSize(MainPane.prefferedGoldSizeOfLists));
 		pane.add(scroll);
 		return pane;
 	}

@@ -22,7 +22,7 @@ public class ActionList
 
   public Action put(Action action)
   {
-    return (Action)list.put(action.getValue("Name"), action);
+    return (Action)list.put(action.getValue(Action.NAME), action);
   }
 
   public Action getByName(String name)

@@ -33,7 +33,7 @@ public class JButtonWA {
             args[0] = a;
             button = (JButton) con.newInstance(args);
         } catch (Exception e) {
-            button = new JButton(a.getValue("Name").toString());
+            button = new JButton(a.getValue(Action.NAME).toString());
             button.addActionListener(a);
         }
         return button;

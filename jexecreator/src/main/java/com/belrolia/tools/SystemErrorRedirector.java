@@ -18,7 +18,7 @@ public class SystemErrorRedirector implements FileConstantsHolder {
     }
 
     public SystemErrorRedirector() {
-        System.setProperty("sun.awt.exception.handler", "com.belrolia.tools.AWTExceptionsHandler");
+        System.setProperty(AWTExceptionsHandler.handlerPropName, "com.belrolia.tools.AWTExceptionsHandler");
     }
 
     public void setErrOut(PrintStream out) {

@@ -30,7 +30,7 @@ public class DeleteProjectAction extends ExtAbstractAction
     {
         try
         {
-            if (0 == JOptionPane.showConfirmDialog(getSource(),
+            if (JOptionPane.YES_OPTION == JOptionPane.showConfirmDialog(getSource(),
                                                    GlobalResources.getString(
                     "strings.RemoveProjL"),
                                                    GlobalResources.getString(
